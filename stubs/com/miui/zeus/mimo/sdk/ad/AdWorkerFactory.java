@@ -84,7 +84,8 @@ public class AdWorkerFactory {
 
         @Override
         public void show() {
-            ready = false;
+            // One ad at a time: this one uses up the loaded ad and replaces any shown before.
+            recycle();
             if (viewGroup != null) {
                 placeholder = new View(viewGroup.getContext());
                 viewGroup.addView(placeholder);
@@ -101,7 +102,7 @@ public class AdWorkerFactory {
         @Override
         public void recycle() {
             if (placeholder != null) {
-                viewGroup.removeView(placeholder);
+                ((ViewGroup) placeholder.getParent()).removeView(placeholder);
                 placeholder = null;
             }
             ready = false;
