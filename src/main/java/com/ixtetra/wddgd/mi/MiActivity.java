@@ -331,7 +331,8 @@ public class MiActivity extends UnityPlayerActivity {
                 try {
                     // The reward worker is built on the application context, while the toasts
                     // below use this activity.
-                    mVideoAd = AdWorkerFactory.getRewardVideoAdWorker(getApplicationContext(), POSITIONVIDEO_ID, AdType.AD_REWARDED_VIDEO);
+                    final IRewardVideoAdWorker worker = AdWorkerFactory.getRewardVideoAdWorker(getApplicationContext(), POSITIONVIDEO_ID, AdType.AD_REWARDED_VIDEO);
+                    mVideoAd = worker;
                     mVideoAd.setListener(new MimoRewardVideoListener() {
                         @Override
                         public void onVideoStart() {
@@ -369,6 +370,11 @@ public class MiActivity extends UnityPlayerActivity {
                             Log.d(TAG, "onAdDismissed: 激励视频");
                             // Sent on every dismissal, whether or not the video finished.
                             UnityPlayer.UnitySendMessage("SDKManager","onAdClose","10000");
+                            // ShowVideoAD may have replaced this worker while its video played.
+                            // Once the video closes, the replaced worker is released.
+                            if (worker != mVideoAd) {
+                                worker.recycle();
+                            }
                         }
 
                         @Override
@@ -419,8 +425,9 @@ public class MiActivity extends UnityPlayerActivity {
                         mVideoAd.show();
                         // A new load starts right after show so the next video is prepared.
                         mVideoAd.load();
-                        // If the worker is still not ready, InitVideoAD posts another runnable.
-                        // That runnable replaces mVideoAd and its listener with a new worker.
+                        // If the worker is still not ready, InitVideoAD runs at once on this UI
+                        // thread and replaces mVideoAd and its listener with a new worker. This
+                        // worker is recycled when its video is dismissed.
                         if (!mVideoAd.isReady()) {
                             Log.e(TAG, "没有激励视频ad is not ready!");
                             InitVideoAD();

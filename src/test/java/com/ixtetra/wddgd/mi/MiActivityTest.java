@@ -3,6 +3,7 @@ package com.ixtetra.wddgd.mi;
 import static com.ixtetra.wddgd.mi.MiApplicationTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.miui.zeus.mimo.sdk.ad.IRewardVideoAdWorker;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
@@ -97,28 +99,40 @@ public class MiActivityTest {
 
         activity.ShowPlasterVideoAD();
         assertEquals(views + 1, decor().getChildCount());
+        idle();
         assertTrue(logged(MiActivity.TAG, "onVideoStart: InitPlasterVideoAD"));
     }
 
     @Test
-    public void rewardedVideoRewardsTheGameAndReloads() {
+    public void rewardedVideoRewardsTheGameAndReloads() throws Exception {
         activity.InitVideoAD();
         activity.ShowVideoAD();
         assertTrue(ShadowToast.showedToast("视频加载失败,请重新点击获取视频"));
         assertFalse(logged("Unity", ""));
 
         idle();
+        IRewardVideoAdWorker shown = videoAd();
         activity.ShowVideoAD();
+        idle();
         assertEquals("看完视频才可以获得奖励哦", ShadowToast.getTextOfLatestToast());
         assertTrue(logged("Unity", "SDKManager.onAdClick(10000)"));
         assertTrue(logged("Unity", "SDKManager.onAdClose(10000)"));
         assertTrue(logged(MiActivity.TAG, "没有激励视频ad is not ready!"));
 
-        // The next video is loaded, by the new worker that InitVideoAD made.
+        // The next video is loaded by the new worker that InitVideoAD made; the replaced one is
+        // recycled once its video closes, and loads nothing more.
+        assertNotSame(shown, videoAd());
+        assertFalse(shown.isReady());
         ShadowToast.reset();
-        idle();
         activity.ShowVideoAD();
+        idle();
         assertEquals("看完视频才可以获得奖励哦", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static IRewardVideoAdWorker videoAd() throws Exception {
+        java.lang.reflect.Field field = MiActivity.class.getDeclaredField("mVideoAd");
+        field.setAccessible(true);
+        return (IRewardVideoAdWorker) field.get(null);
     }
 
     @Test

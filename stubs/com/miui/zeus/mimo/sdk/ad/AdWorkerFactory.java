@@ -85,7 +85,7 @@ public class AdWorkerFactory {
         @Override
         public void show() {
             // One ad at a time: this one uses up the loaded ad and replaces any shown before.
-            recycle();
+            clear();
             if (viewGroup != null) {
                 placeholder = new View(viewGroup.getContext());
                 viewGroup.addView(placeholder);
@@ -93,14 +93,23 @@ public class AdWorkerFactory {
             listener.onAdPresent();
             if (listener instanceof MimoVideoListener) {
                 MimoVideoListener video = (MimoVideoListener) listener;
-                video.onVideoStart();
-                video.onVideoComplete();
-                listener.onAdDismissed();
+                // The video plays after show returns.
+                mainHandler.post(() -> {
+                    video.onVideoStart();
+                    video.onVideoComplete();
+                    listener.onAdDismissed();
+                });
             }
         }
 
         @Override
         public void recycle() {
+            // A recycled worker loads and plays nothing more.
+            mainHandler.removeCallbacksAndMessages(null);
+            clear();
+        }
+
+        private void clear() {
             if (placeholder != null) {
                 ((ViewGroup) placeholder.getParent()).removeView(placeholder);
                 placeholder = null;
