@@ -33,12 +33,20 @@ public class MiActivityTest {
     public void launch() throws Exception {
         // The workers are static and would otherwise carry over from the previous test.
         for (String name : new String[] {"mBannerAd", "mInterstitialAd", "mVideoAdWorker", "mVideoAd"}) {
-            java.lang.reflect.Field field = MiActivity.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
+            workerField(name).set(null, null);
         }
         controller = Robolectric.buildActivity(MiActivity.class).setup();
         activity = controller.get();
+    }
+
+    private static java.lang.reflect.Field workerField(String name) throws Exception {
+        java.lang.reflect.Field field = MiActivity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    private static IRewardVideoAdWorker videoAd() throws Exception {
+        return (IRewardVideoAdWorker) workerField("mVideoAd").get(null);
     }
 
     private static void idle() {
@@ -127,12 +135,6 @@ public class MiActivityTest {
         activity.ShowVideoAD();
         idle();
         assertEquals("看完视频才可以获得奖励哦", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static IRewardVideoAdWorker videoAd() throws Exception {
-        java.lang.reflect.Field field = MiActivity.class.getDeclaredField("mVideoAd");
-        field.setAccessible(true);
-        return (IRewardVideoAdWorker) field.get(null);
     }
 
     @Test
