@@ -97,7 +97,7 @@ public class AdWorkerFactory {
                 mainHandler.post(() -> {
                     video.onVideoStart();
                     video.onVideoComplete();
-                    listener.onAdDismissed();
+                    video.onAdDismissed();
                 });
             }
         }
